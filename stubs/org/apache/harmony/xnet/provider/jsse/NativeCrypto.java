@@ -13,7 +13,7 @@ public final class NativeCrypto {
     /** Bytes loaded into the pool so far, for tests to read. */
     public static long loadedBytes;
 
-    private static byte[] pool = new byte[0];
+    private static byte[] pool;
 
     private NativeCrypto() {
         /* Not allowed */
