@@ -20,7 +20,8 @@ public final class PRNGFixes {
      * @throws SecurityException if the PRNG could not be seeded.
      */
     public static void apply() {
-        if (Build.VERSION.SDK_INT < 16 || Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN
+                || Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
         final int bytesRead;

@@ -35,7 +35,7 @@ public final class SafeRandom {
         SecureRandom openSslSr = null;
         // Above SDK 18, an OpenSSL-backed SHA1PRNG from the system is preferred; otherwise the
         // Linux provider is made the top-priority provider.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             final Provider[] provs = Security.getProviders("SecureRandom.SHA1PRNG");
             for (final Provider prov : provs) {
                 final Provider.Service service = prov.getService("SecureRandom", "SHA1PRNG");
