@@ -1,7 +1,6 @@
 package morpho.etis.android.sdk.securerandom;
 
 import java.io.DataInputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -23,8 +22,7 @@ public final class LinuxSecureRandom extends SecureRandomSpi {
 
     static {
         try {
-            final File file = new File("/dev/urandom");
-            stream = new DataInputStream(new FileInputStream(file));
+            stream = new DataInputStream(new FileInputStream("/dev/urandom"));
         } catch (final FileNotFoundException ex) {
             throw new RuntimeException(ex);
         }
